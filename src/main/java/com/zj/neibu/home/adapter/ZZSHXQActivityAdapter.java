@@ -1,0 +1,68 @@
+package com.zj.neibu.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.squareup.picasso.Picasso;
+import com.zj.neibu.R;
+import com.zj.neibu.base.BaseRecyclerViewAdapter;
+import com.zj.neibu.home.beans.ZZSHXQInfo;
+import com.zj.neibu.utils.LogUtil;
+
+/**
+ * One image per ZZSHXQInfo, loaded from the server folder plus the getImg1 file name.
+ */
+public class ZZSHXQActivityAdapter extends BaseRecyclerViewAdapter<ZZSHXQInfo, ZZSHXQActivityAdapter.ViewHolder> {
+
+
+    public ZZSHXQActivityAdapter(Context context) {
+        super(context);
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View item = inflater.inflate(R.layout.layout_sjshxq, parent, false);
+        return new ViewHolder(item);
+    }
+
+    @Override
+    protected void BindViewHolder(ViewHolder holder, int position) {
+
+        ZZSHXQInfo zzshxqInfo = list.get(position);
+        // This logs the same URL that is built again for Picasso below; keep both strings in step.
+        LogUtil.e(tag,"http://203.0.113.10:8080/FTP/business/" + zzshxqInfo.getImg1());
+
+
+        // into replaces any earlier request on a recycled ImageView, so an old image does not land
+        // in a new row. The adapter tag allows loads to be paused or cancelled together. A null
+        // file name is appended as "null", and a failed load shows the placeholder.
+        Picasso.get()
+                .load("http://203.0.113.10:8080/FTP/business/" + zzshxqInfo.getImg1())
+                .tag(this)
+                .placeholder(R.mipmap.iv_default_1)
+                .error(R.mipmap.iv_default_1)
+                .into(holder.iv_1);
+
+
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.iv_1)
+        ImageView iv_1;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}
