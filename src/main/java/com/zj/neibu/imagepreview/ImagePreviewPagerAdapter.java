@@ -99,7 +99,6 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
                     mOnItemClickListener.onItemClick(view, position);
                 }
 
-                @Override
                 public void onOutsidePhotoTap() {
                     mOnItemClickListener.onItemClick(pv, position);
                 }

@@ -48,7 +48,7 @@ public class HomeFragmentMarqueeFactory extends MarqueeFactory<LinearLayout, Hom
         }
         if (userInfo2!=null){
             tv_user2_name.setText(StringUtil.ifNUll(userInfo2.getNickName()));
-            tv_user2_content.setText(hour+"完成了团餐节省了"+userInfo2.getAmount()+"元钱");
+            tv_user2_content.setText(DateUtils.formatDate(DateUtils.stringToDate(userInfo2.getPayTime(), "yyyy-MM-dd HH:mm:ss"), "HH:mm")+"完成了团餐节省了"+userInfo2.getAmount()+"元钱");
         }
 
       return mView;

@@ -12,7 +12,6 @@ import butterknife.ButterKnife;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zj.neibu.R;
 import com.zj.neibu.base.BaseActivity;
-import com.zj.neibu.home.adapter.TypeActivityViewPagerAdapter;
 import com.zj.neibu.home.fragment.JXCKFragment;
 import com.zj.neibu.home.fragment.SJXFJLFragment;
 import com.zj.neibu.home.fragment.SPSHFragment;
@@ -22,6 +21,7 @@ import com.zj.neibu.home.fragment.YQSJFragment;
 import com.zj.neibu.home.fragment.YQYHFragment;
 import com.zj.neibu.home.fragment.ZZSHFragment;
 import com.zj.neibu.manager.UserManager;
+import com.zj.neibu.me.adapter.QuickMarkActivityPagerAdapter;
 import com.zj.neibu.view.TitleBarView;
 
 public class TypeActivity extends BaseActivity {
@@ -34,7 +34,7 @@ public class TypeActivity extends BaseActivity {
     @BindView(R.id.vp)
     ViewPager vp;
 
-    TypeActivityViewPagerAdapter adapter;
+    QuickMarkActivityPagerAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class TypeActivity extends BaseActivity {
         });
 
         FragmentManager fm = getSupportFragmentManager();
-        adapter = new TypeActivityViewPagerAdapter(fm);
+        adapter = new QuickMarkActivityPagerAdapter(fm);
 
         adapter.addFragment(new YQSJFragment(), "邀请商家");
         adapter.addFragment(new YQYHFragment(), "邀请用户");

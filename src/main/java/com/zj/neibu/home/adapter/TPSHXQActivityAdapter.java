@@ -14,16 +14,16 @@ import butterknife.ButterKnife;
 import com.squareup.picasso.Picasso;
 import com.zj.neibu.R;
 import com.zj.neibu.base.BaseRecyclerViewAdapter;
-import com.zj.neibu.home.beans.ZZSHXQInfo;
+import com.zj.neibu.home.beans.TPSHXQInfo;
 import com.zj.neibu.utils.LogUtil;
 
 /**
- * One image per ZZSHXQInfo, loaded from the server folder plus the getImg1 file name.
+ * One image per TPSHXQInfo, loaded from the server folder plus the getImg file name.
  */
-public class ZZSHXQActivityAdapter extends BaseRecyclerViewAdapter<ZZSHXQInfo, ZZSHXQActivityAdapter.ViewHolder> {
+public class TPSHXQActivityAdapter extends BaseRecyclerViewAdapter<TPSHXQInfo, TPSHXQActivityAdapter.ViewHolder> {
 
 
-    public ZZSHXQActivityAdapter(Context context) {
+    public TPSHXQActivityAdapter(Context context) {
         super(context);
     }
 
@@ -37,16 +37,16 @@ public class ZZSHXQActivityAdapter extends BaseRecyclerViewAdapter<ZZSHXQInfo, Z
     @Override
     protected void BindViewHolder(ViewHolder holder, int position) {
 
-        ZZSHXQInfo zzshxqInfo = list.get(position);
+        TPSHXQInfo tpshxqInfo = list.get(position);
         // This logs the same URL that is built again for Picasso below; keep both strings in step.
-        LogUtil.e(tag,"http://203.0.113.10:8080/FTP/business/" + zzshxqInfo.getImg1());
+        LogUtil.e(tag,"http://203.0.113.10:8080/FTP/business/" + tpshxqInfo.getImg());
 
 
         // into replaces any earlier request on a recycled ImageView, so an old image does not land
         // in a new row. The adapter tag allows loads to be paused or cancelled together. A null
         // file name is appended as "null", and a failed load shows the placeholder.
         Picasso.get()
-                .load("http://203.0.113.10:8080/FTP/business/" + zzshxqInfo.getImg1())
+                .load("http://203.0.113.10:8080/FTP/business/" + tpshxqInfo.getImg())
                 .tag(this)
                 .placeholder(R.mipmap.iv_default_1)
                 .error(R.mipmap.iv_default_1)

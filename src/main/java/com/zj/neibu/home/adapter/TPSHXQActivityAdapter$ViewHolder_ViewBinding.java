@@ -14,11 +14,11 @@ import com.zj.neibu.R;
 /**
  * Finds iv_1 in the row and clears it on unbind.
  */
-public class ZZSHXQActivityAdapter$ViewHolder_ViewBinding implements Unbinder {
-  private ZZSHXQActivityAdapter.ViewHolder target;
+public class TPSHXQActivityAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private TPSHXQActivityAdapter.ViewHolder target;
 
   @UiThread
-  public ZZSHXQActivityAdapter$ViewHolder_ViewBinding(ZZSHXQActivityAdapter.ViewHolder target,
+  public TPSHXQActivityAdapter$ViewHolder_ViewBinding(TPSHXQActivityAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class ZZSHXQActivityAdapter$ViewHolder_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    ZZSHXQActivityAdapter.ViewHolder target = this.target;
+    TPSHXQActivityAdapter.ViewHolder target = this.target;
     // The second unbind throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

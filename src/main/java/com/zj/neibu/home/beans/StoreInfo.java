@@ -1,0 +1,49 @@
+package com.zj.neibu.home.beans;
+
+public class StoreInfo {
+    private String username;
+    private String userphone;
+    private String createdate;//消费时间
+    private String couponType;
+    private double couponPrice;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getUserphone() {
+        return userphone;
+    }
+
+    public void setUserphone(String userphone) {
+        this.userphone = userphone;
+    }
+
+    public String getCreatedate() {
+        return createdate;
+    }
+
+    public void setCreatedate(String createdate) {
+        this.createdate = createdate;
+    }
+
+    public String getCouponType() {
+        return couponType;
+    }
+
+    public void setCouponType(String couponType) {
+        this.couponType = couponType;
+    }
+
+    public double getCouponPrice() {
+        return couponPrice;
+    }
+
+    public void setCouponPrice(double couponPrice) {
+        this.couponPrice = couponPrice;
+    }
+}

@@ -1,0 +1,87 @@
+package com.zj.neibu;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.lzy.okgo.OkGo;
+import com.squareup.picasso.Picasso;
+import com.zj.neibu.manager.UserManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+import okhttp3.Dispatcher;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, reseeded before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected Backend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = Backend.start();
+        backend.api().reset();
+    }
+
+    /** Picasso's singleton outlives the test's application; the next test's application sets its own. */
+    @After
+    public void dropPicasso() throws Exception {
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    /** Signs in as the seeded staff member, the way LoginActivity stores it. */
+    protected static void signIn(String emid, String userType, String officeId) {
+        UserManager user = UserManager.getInstance();
+        user.setLogin(true);
+        user.setUserIdStr(emid);
+        user.setUserType(userType);
+        user.setOfficeId(officeId);
+    }
+
+    /** Runs the main looper until no request is under way and the condition holds. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (dispatcher.runningCallsCount() == 0 && condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for every request under way to be answered. */
+    protected static void settle() throws Exception {
+        waitFor(() -> true);
+        Thread.sleep(50);
+        waitFor(() -> true);
+    }
+
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
