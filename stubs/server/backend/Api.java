@@ -217,7 +217,7 @@ public final class Api {
                 }).collect(Collectors.toList()), p));
             case "aptiDetail": {
                 JSONObject m = byId("merchants", need(p, "busid"));
-                JSONObject business = new JSONObject(m.getJSONObject("apti"));
+                JSONObject business = (JSONObject) m.getJSONObject("apti").clone();
                 business.remove("img3");
                 business.put("businessname", m.get("name"));
                 JSONObject reply = ok(null);
@@ -305,7 +305,7 @@ public final class Api {
     }
 
     private JSONObject member(JSONObject s) {
-        JSONObject member = new JSONObject(s);
+        JSONObject member = (JSONObject) s.clone();
         member.remove("password");
         return member;
     }

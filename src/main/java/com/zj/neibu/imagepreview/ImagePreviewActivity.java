@@ -63,7 +63,7 @@ MaterialDialog dialog;
         // 获得上一个页面传过来的参数
         imgList = getIntent().getExtras().getStringArrayList("list");
         position = getIntent().getExtras().getInt("position", 0);
-        isChache = getIntent().getExtras().getBoolean("isCache", true);
+        isChache = getIntent().getExtras().getBoolean("isChache", true);
         tv_number.setText(position + "/" + imgList.size());
          adapter = new ImagePreviewPagerAdapter(this, imgList,isChache);
         adapter.setOnItemLongClickListener(new ImagePreviewPagerAdapter.OnItemLongClickListener() {

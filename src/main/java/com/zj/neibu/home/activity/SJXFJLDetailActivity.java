@@ -98,6 +98,7 @@ public class SJXFJLDetailActivity extends BaseActivity {
             callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
                         return;

@@ -132,6 +132,7 @@ public class TDYHXQActivity extends BaseActivity {
             callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
+                    xrv.autoComplete(pageNo);
                     String body = response.body();
                     LogUtil.e(tag, body);
 

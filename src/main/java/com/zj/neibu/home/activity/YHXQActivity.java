@@ -153,6 +153,8 @@ public class YHXQActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    ToastUtil.shortshow(context, R.string.net_fail);
+                    xrv.autoComplete(pageNo);
                 }
             };
         }
