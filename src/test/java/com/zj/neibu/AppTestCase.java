@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.squareup.picasso.Picasso;
 import com.zj.neibu.manager.UserManager;
@@ -19,14 +25,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
 import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, reseeded before each test.
@@ -104,6 +116,71 @@ public abstract class AppTestCase {
     /** The width of the image an ImageView shows, 0 when none. */
     protected static int imageWidth(ImageView view) {
         return view.getDrawable() == null ? 0 : view.getDrawable().getIntrinsicWidth();
+    }
+
+    /** The row at the layout position (0 is the refresh header), scrolled into view. */
+    protected static View row(XRecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForLayoutPosition(position).itemView;
+    }
+
+    protected static void clickRow(XRecyclerView list, int position) {
+        click(row(list, position));
+    }
+
+    /** Pulls the list down from its top. */
+    protected static void pullToRefresh(XRecyclerView list) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 10, list.getHeight() / 2f, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 10, list.getHeight() / 2f, 0));
+    }
+
+    /** Scrolls the list to its end, which asks for the next page. */
+    protected static void loadMore(XRecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The number of data rows of a list with load more enabled and the given number of header views. */
+    protected static int rows(XRecyclerView list, int headerViews) {
+        return list.getAdapter().getItemCount() - 2 - headerViews;
+    }
+
+    /** Whether the refresh header or the load-more footer is shown. */
+    protected static boolean loading(XRecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof TextView && list.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Chooses an entry of the list popup shown last. */
+    protected static void choose(String entry) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, entry, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (((TextView) view).getText().toString().equals(entry)) {
+                click(view);
+                return;
+            }
+        }
+        fail("no entry " + entry);
+    }
+
+    /** Posts to the backend stand-in's API. */
+    protected static String post(String path) throws Exception {
+        Request request = new Request.Builder().url("http://127.0.0.1:8081/api/staff/" + path)
+                .post(RequestBody.create(null, new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
     }
 
     protected static void click(View view) {
