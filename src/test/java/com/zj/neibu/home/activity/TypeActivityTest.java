@@ -10,14 +10,11 @@ import com.zj.neibu.home.fragment.JXCKFragment;
 import com.zj.neibu.home.fragment.ZZSHFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class TypeActivityTest extends AppTestCase {
 
     private static TypeActivity open(int tab) throws Exception {
-        TypeActivity type = Robolectric.buildActivity(TypeActivity.class, new Intent().putExtra("selectPosition", tab)).setup().get();
-        settle();
-        return type;
+        return open(TypeActivity.class, new Intent().putExtra("selectPosition", tab));
     }
 
     private static String title(TypeActivity type) {

@@ -10,12 +10,10 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zj.neibu.AppTestCase;
 import com.zj.neibu.R;
 import com.zj.neibu.home.activity.SJXFJLDetailActivity;
-import com.zj.neibu.home.activity.TypeActivity;
 import com.zj.neibu.home.activity.YHXFJLDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ConsumptionRecordsTest extends AppTestCase {
 
@@ -24,19 +22,13 @@ public class ConsumptionRecordsTest extends AppTestCase {
         signIn("e3", "3", "o1");
     }
 
-    private static <T> T page(int tab, Class<T> page) throws Exception {
-        TypeActivity type = Robolectric.buildActivity(TypeActivity.class, new Intent().putExtra("selectPosition", tab)).setup().get();
-        settle();
-        return page.cast(InviteFragmentsTest.fragment(type, page));
-    }
-
     private static XRecyclerView list(android.app.Activity activity) {
         return activity.findViewById(R.id.xrv);
     }
 
     @Test
     public void myUsersRecordsPageByPage() throws Exception {
-        YHXFJLFragment users = page(2, YHXFJLFragment.class);
+        YHXFJLFragment users = tab(2, YHXFJLFragment.class);
         assertEquals("17", users.tv_count.getText().toString());
         assertEquals(15, users.adapter.getItemCount());
         assertEquals("小01", users.adapter.getItem(0).getNickname());
@@ -58,7 +50,7 @@ public class ConsumptionRecordsTest extends AppTestCase {
 
     @Test
     public void aUsersRecords() throws Exception {
-        YHXFJLFragment users = page(2, YHXFJLFragment.class);
+        YHXFJLFragment users = tab(2, YHXFJLFragment.class);
         int u1 = 0;
         while (!users.adapter.getItem(u1).getUserid().equals("u1")) {
             u1++;
@@ -67,8 +59,7 @@ public class ConsumptionRecordsTest extends AppTestCase {
         Intent detail = started(users.getActivity(), YHXFJLDetailActivity.class);
         assertEquals("u1", detail.getExtras().getString("userId"));
 
-        YHXFJLDetailActivity records = Robolectric.buildActivity(YHXFJLDetailActivity.class, detail).setup().get();
-        settle();
+        YHXFJLDetailActivity records = open(YHXFJLDetailActivity.class, detail);
         assertEquals(3, rows(list(records), 0));
         TextView shop = row(list(records), 1).findViewById(R.id.tv_Business);
         assertEquals("好味餐厅", shop.getText().toString());
@@ -76,15 +67,14 @@ public class ConsumptionRecordsTest extends AppTestCase {
 
     @Test
     public void myMerchantsRecords() throws Exception {
-        SJXFJLFragment merchants = page(3, SJXFJLFragment.class);
+        SJXFJLFragment merchants = tab(3, SJXFJLFragment.class);
         assertEquals(2, merchants.adapter.getItemCount());
         assertEquals("好味餐厅", merchants.adapter.getItem(0).getBusinessname());
         clickRow(merchants.xrv, 1);
         Intent detail = started(merchants.getActivity(), SJXFJLDetailActivity.class);
         assertEquals("101", detail.getExtras().getString("bsid"));
 
-        SJXFJLDetailActivity records = Robolectric.buildActivity(SJXFJLDetailActivity.class, detail).setup().get();
-        settle();
+        SJXFJLDetailActivity records = open(SJXFJLDetailActivity.class, detail);
         assertEquals(15, rows(list(records), 0));
         loadMore(list(records));
         waitFor(() -> rows(list(records), 0) == 18);
@@ -94,9 +84,7 @@ public class ConsumptionRecordsTest extends AppTestCase {
 
     @Test
     public void aMerchantsRecordsEndTheirLoadingWhenTheReplyIsAFailure() throws Exception {
-        SJXFJLDetailActivity records = Robolectric.buildActivity(SJXFJLDetailActivity.class,
-                new Intent().putExtra("bsid", "999")).setup().get();
-        settle();
+        SJXFJLDetailActivity records = open(SJXFJLDetailActivity.class, new Intent().putExtra("bsid", "999"));
         pullToRefresh(list(records));
         assertTrue(loading(list(records)));
         waitFor(() -> !loading(list(records)));

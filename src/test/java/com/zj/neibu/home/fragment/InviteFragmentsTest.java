@@ -7,15 +7,15 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.fastjson.JSON;
 import com.zj.neibu.AppTestCase;
 import com.zj.neibu.R;
-import com.zj.neibu.home.activity.TypeActivity;
 import com.zj.neibu.imagepreview.ImagePreviewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Collections;
 
@@ -26,38 +26,23 @@ public class InviteFragmentsTest extends AppTestCase {
         signIn("e3", "3", "o1");
     }
 
-    private static TypeActivity open(int tab) throws Exception {
-        TypeActivity type = Robolectric.buildActivity(TypeActivity.class, new Intent().putExtra("selectPosition", tab)).setup().get();
-        settle();
-        return type;
-    }
-
     /** The page's QR code shows and opens in the preview; without one a tap only asks for one. */
-    private static void invite(String generate, int tab, Class<?> page) throws Exception {
-        TypeActivity type = open(tab);
-        ImageView code = fragment(type, page).getView().findViewById(R.id.iv_qrcode);
+    private static void invite(String generate, int tab, Class<? extends Fragment> page) throws Exception {
+        Fragment fragment = tab(tab, page);
+        ImageView code = fragment.getView().findViewById(R.id.iv_qrcode);
         click(code);
         assertEquals("请先生成二维码", toast());
-        assertNull(started(type, ImagePreviewActivity.class));
+        assertNull(started(fragment.getActivity(), ImagePreviewActivity.class));
 
         String url = JSON.parseObject(post(generate + "?sysUserId=e3")).getString("data");
-        type = open(tab);
-        ImageView shown = fragment(type, page).getView().findViewById(R.id.iv_qrcode);
+        Fragment again = tab(tab, page);
+        ImageView shown = again.getView().findViewById(R.id.iv_qrcode);
         waitFor(() -> imageWidth(shown) == 300);
         click(shown);
-        Intent preview = started(type, ImagePreviewActivity.class);
+        Intent preview = started(again.getActivity(), ImagePreviewActivity.class);
         assertEquals(Collections.singletonList(url), preview.getStringArrayListExtra("list"));
         assertEquals(1, preview.getIntExtra("position", 0));
         assertFalse(preview.getBooleanExtra("isChache", true));
-    }
-
-    static androidx.fragment.app.Fragment fragment(TypeActivity type, Class<?> page) {
-        for (androidx.fragment.app.Fragment f : type.getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + page.getSimpleName());
     }
 
     @Test

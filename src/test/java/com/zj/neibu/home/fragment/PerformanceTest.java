@@ -8,13 +8,11 @@ import android.widget.TextView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zj.neibu.AppTestCase;
 import com.zj.neibu.R;
-import com.zj.neibu.home.activity.TypeActivity;
 import com.zj.neibu.home.activity.XZSJActivity;
 import com.zj.neibu.home.activity.XZYHActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class PerformanceTest extends AppTestCase {
 
@@ -23,9 +21,7 @@ public class PerformanceTest extends AppTestCase {
     @Before
     public void open() throws Exception {
         signIn("e3", "3", "o1");
-        TypeActivity type = Robolectric.buildActivity(TypeActivity.class, new Intent().putExtra("selectPosition", 4)).setup().get();
-        settle();
-        performance = (JXCKFragment) InviteFragmentsTest.fragment(type, JXCKFragment.class);
+        performance = tab(4, JXCKFragment.class);
     }
 
     private void assertFigures(String... figures) {
@@ -34,10 +30,6 @@ public class PerformanceTest extends AppTestCase {
         for (int i = 0; i < views.length; i++) {
             assertEquals(figures[i], views[i].getText().toString());
         }
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -61,17 +53,16 @@ public class PerformanceTest extends AppTestCase {
         Intent intent = started(performance.getActivity(), XZSJActivity.class);
         assertEquals("上月", intent.getExtras().getString("dateType"));
 
-        XZSJActivity merchants = Robolectric.buildActivity(XZSJActivity.class, intent).setup().get();
-        settle();
+        XZSJActivity merchants = open(XZSJActivity.class, intent);
         XRecyclerView list = merchants.findViewById(R.id.xrv);
         assertEquals("上月", text(merchants, R.id.tv_date1));
         assertEquals("1", text(merchants, R.id.volume_number1));
-        assertEquals("川味小馆", ((TextView) row(list, 1).findViewById(R.id.tv_sjmc)).getText().toString());
+        assertEquals("川味小馆", text(row(list, 1), R.id.tv_sjmc));
         click(merchants.findViewById(R.id.ll_date1));
         choose("本月");
         settle();
         assertEquals("本月", text(merchants, R.id.tv_date1));
-        assertEquals("好味餐厅", ((TextView) row(list, 1).findViewById(R.id.tv_sjmc)).getText().toString());
+        assertEquals("好味餐厅", text(row(list, 1), R.id.tv_sjmc));
     }
 
     @Test
@@ -80,8 +71,7 @@ public class PerformanceTest extends AppTestCase {
         Intent intent = started(performance.getActivity(), XZYHActivity.class);
         assertEquals("本月", intent.getExtras().getString("dateType"));
 
-        XZYHActivity users = Robolectric.buildActivity(XZYHActivity.class, intent).setup().get();
-        settle();
+        XZYHActivity users = open(XZYHActivity.class, intent);
         XRecyclerView list = users.findViewById(R.id.xrv);
         assertEquals("17", text(users, R.id.volume_number));
         assertEquals(15, rows(list, 0));

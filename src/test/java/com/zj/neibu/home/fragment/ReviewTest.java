@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zj.neibu.AppTestCase;
@@ -37,26 +37,16 @@ public class ReviewTest extends AppTestCase {
         signIn("e1", "1", "o1");
     }
 
-    private <T> T tab(int tab, Class<T> page) throws Exception {
+    private <T> T openTab(int tab, Class<T> page) throws Exception {
         tabs = Robolectric.buildActivity(TypeActivity.class, new Intent().putExtra("selectPosition", tab)).setup();
         settle();
-        return page.cast(InviteFragmentsTest.fragment(tabs.get(), page));
+        return page(tabs.get(), page);
     }
 
     /** Leaves the tabs for another screen and comes back. */
     private void comeBack() throws Exception {
         tabs.pause().stop().restart().start().resume();
         settle();
-    }
-
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        settle();
-        return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void decide(Activity detail, String decision) {
@@ -80,7 +70,7 @@ public class ReviewTest extends AppTestCase {
 
     @Test
     public void pictureReview() throws Exception {
-        TPSHFragment pictures = tab(5, TPSHFragment.class);
+        TPSHFragment pictures = openTab(5, TPSHFragment.class);
         assertEquals(2, pictures.adapter.getItemCount());
         clickRow(pictures.xrv, 1);
         Intent intent = started(tabs.get(), TPSHXQDetailActivity.class);
@@ -122,13 +112,13 @@ public class ReviewTest extends AppTestCase {
 
     @Test
     public void shopReview() throws Exception {
-        SPSHFragment shops = tab(6, SPSHFragment.class);
+        SPSHFragment shops = openTab(6, SPSHFragment.class);
         assertEquals(2, shops.adapter.getItemCount());
-        android.view.View second = row(shops.xrv, 2);
-        assertEquals("早点铺子", ((TextView) second.findViewById(R.id.tv_name_item)).getText().toString());
-        assertEquals("孙老板", ((TextView) second.findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("13700000103", ((TextView) second.findViewById(R.id.tv_tel)).getText().toString());
-        assertEquals("杭州市滨江区江南大道103号", ((TextView) second.findViewById(R.id.tv_site)).getText().toString());
+        View second = row(shops.xrv, 2);
+        assertEquals("早点铺子", text(second, R.id.tv_name_item));
+        assertEquals("孙老板", text(second, R.id.tv_content));
+        assertEquals("13700000103", text(second, R.id.tv_tel));
+        assertEquals("杭州市滨江区江南大道103号", text(second, R.id.tv_site));
         waitFor(() -> imageWidth(row(shops.xrv, 2).findViewById(R.id.im_head_item)) == 64);
 
         click(row(shops.xrv, 2).findViewById(R.id.tv_delete));
@@ -142,7 +132,7 @@ public class ReviewTest extends AppTestCase {
 
     @Test
     public void qualificationReview() throws Exception {
-        ZZSHFragment qualifications = tab(7, ZZSHFragment.class);
+        ZZSHFragment qualifications = openTab(7, ZZSHFragment.class);
         assertEquals(2, qualifications.adapter.getItemCount());
         clickRow(qualifications.xrv_zz, 2);
         Intent intent = started(tabs.get(), ZZSHXQDetailActivity.class);

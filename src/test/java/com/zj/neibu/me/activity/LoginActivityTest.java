@@ -45,7 +45,7 @@ public class LoginActivityTest extends AppTestCase {
         return (LoginActivity) activity;
     }
 
-    private void submit(LoginActivity login, String name, String password, boolean agreed) {
+    static void submit(LoginActivity login, String name, String password, boolean agreed) {
         login.et_name.setText(name);
         login.et_password.setText(password);
         login.cb.setChecked(agreed);

@@ -19,7 +19,6 @@ import com.zj.neibu.manager.UserManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 
@@ -30,10 +29,8 @@ public class MeScreensTest extends AppTestCase {
         signIn("e3", "3", "o1");
     }
 
-    private <T extends Activity> T open(Class<T> screen) throws Exception {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        settle();
-        return activity;
+    private static <T extends Activity> T open(Class<T> screen) throws Exception {
+        return open(screen, new Intent());
     }
 
     /** No code yet: the label offers one; tapping it makes one, which then opens in the preview. */
@@ -92,10 +89,7 @@ public class MeScreensTest extends AppTestCase {
 
         UserManager.getInstance().clear();
         LoginActivity login = open(LoginActivity.class);
-        login.et_name.setText("A003");
-        login.et_password.setText("abc123");
-        login.cb.setChecked(true);
-        click(login.findViewById(R.id.bt_login));
+        LoginActivityTest.submit(login, "A003", "abc123", true);
         waitFor(login::isFinishing);
     }
 
