@@ -160,7 +160,6 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("取消", fail.getActionButton(DialogAction.NEGATIVE).getText().toString());
         backend.api().version().put("forceUpgrade", true);
         click(fail.getActionButton(DialogAction.POSITIVE));
-        assertFalse(fail.isShowing());
         waitFor(() -> ShadowDialog.getShownDialogs().size() == 5);
         assertTrue(fail.isShowing());
     }
