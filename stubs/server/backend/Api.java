@@ -22,6 +22,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -188,8 +189,8 @@ public final class Api {
             case "performance": {
                 String emid = byId("staff", need(p, "emId")).getString("id");
                 String date = p.get("date");
-                List<JSONObject> bus = records(r -> inPeriod(r, "time", date) && emid.equals(byId("merchants", r.getString("businessId")).getString("emid")));
-                List<JSONObject> user = records(r -> inPeriod(r, "time", date) && emid.equals(byId("users", r.getString("userId")).getString("emid")));
+                List<JSONObject> bus = sales(emid, "bus", date);
+                List<JSONObject> user = sales(emid, "user", date);
                 return ok(obj("bscount", count("merchants", emid, date), "uscount", count("users", emid, date),
                         "bsmakecount", bus.size(), "usmakecount", user.size(), "bsordersum", sum(bus), "ordersum", sum(user),
                         "achievement", sum(bus) + sum(user), "completeach", bus.size() + user.size()));
@@ -332,7 +333,7 @@ public final class Api {
 
     private static Map<String, List<String>> pictures(JSONObject m) {
         JSONObject pictures = m.getJSONObject("pictures");
-        Map<String, List<String>> groups = new java.util.LinkedHashMap<>();
+        Map<String, List<String>> groups = new LinkedHashMap<>();
         for (String key : new String[]{"aver", "envir", "menu", "menuprice"}) {
             groups.put(key, pictures.getJSONArray(key).toJavaList(String.class));
         }
@@ -349,13 +350,20 @@ public final class Api {
         for (JSONObject s : members) {
             String emid = s.getString("id");
             if (!side.equals("user")) {
-                total += sum(records(r -> inPeriod(r, "time", date) && emid.equals(byId("merchants", r.getString("businessId")).getString("emid"))));
+                total += sum(sales(emid, "bus", date));
             }
             if (!side.equals("bus")) {
-                total += sum(records(r -> inPeriod(r, "time", date) && emid.equals(byId("users", r.getString("userId")).getString("emid"))));
+                total += sum(sales(emid, "user", date));
             }
         }
         return total;
+    }
+
+    /** The member's records in the period: at the merchants ("bus") or by the users ("user") they invited. */
+    private List<JSONObject> sales(String emid, String side, String date) {
+        return records(r -> inPeriod(r, "time", date) && emid.equals(side.equals("bus")
+                ? byId("merchants", r.getString("businessId")).getString("emid")
+                : byId("users", r.getString("userId")).getString("emid")));
     }
 
     private int count(String kind, String emid, String date) {

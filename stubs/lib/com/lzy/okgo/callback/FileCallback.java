@@ -26,19 +26,19 @@ public abstract class FileCallback extends AbsCallback<File> {
         List<String> segments = response.request().url().pathSegments();
         File file = new File(folder, segments.get(segments.size() - 1));
         ResponseBody body = response.body();
-        final Progress progress = new Progress();
-        progress.totalSize = body.contentLength();
+        final long total = body.contentLength();
+        long current = 0;
         byte[] buffer = new byte[8192];
         try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
             int read;
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
-                progress.currentSize += read;
-                final Progress current = new Progress();
-                current.currentSize = progress.currentSize;
-                current.totalSize = progress.totalSize;
-                current.fraction = progress.totalSize > 0 ? (float) progress.currentSize / progress.totalSize : 0;
-                OkGo.getInstance().deliver(() -> downloadProgress(current));
+                current += read;
+                final Progress progress = new Progress();
+                progress.currentSize = current;
+                progress.totalSize = total;
+                progress.fraction = total > 0 ? (float) current / total : 0;
+                OkGo.getInstance().deliver(() -> downloadProgress(progress));
             }
         }
         return file;
