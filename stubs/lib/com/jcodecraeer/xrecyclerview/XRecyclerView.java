@@ -55,12 +55,21 @@ public class XRecyclerView extends RecyclerView {
 
     public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        refreshHeader = indicator(context, "正在刷新...");
-        loadingFooter = indicator(context, "正在加载...");
+        // RecyclerView lays a GONE row out at its measured height: hidden, the refresh header takes no room
+        refreshHeader = indicator(new TextView(context) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                if (getVisibility() == GONE) {
+                    setMeasuredDimension(0, 0);
+                } else {
+                    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                }
+            }
+        }, "正在刷新...");
+        loadingFooter = indicator(new TextView(context), "正在加载...");
     }
 
-    private static TextView indicator(Context context, String text) {
-        TextView view = new TextView(context);
+    private static TextView indicator(TextView view, String text) {
         view.setText(text);
         view.setGravity(Gravity.CENTER);
         view.setPadding(0, 30, 0, 30);
@@ -132,7 +141,7 @@ public class XRecyclerView extends RecyclerView {
     public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downY = canScrollVertically(-1) ? -1 : event.getY();
+                downY = atTop() ? event.getY() : -1;
                 break;
             case MotionEvent.ACTION_UP:
                 if (downY >= 0 && event.getY() - downY > getHeight() / 4f && pullRefreshEnabled
@@ -145,6 +154,12 @@ public class XRecyclerView extends RecyclerView {
                 break;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    /** Whether the first row laid out is the refresh header or the row after it, not scrolled off. */
+    private boolean atTop() {
+        View first = getChildAt(0);
+        return first != null && getChildLayoutPosition(first) <= 1 && first.getTop() >= 0;
     }
 
     @Override

@@ -98,8 +98,10 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
                 public void onPhotoTap(View view, float x, float y) {
                     mOnItemClickListener.onItemClick(view, position);
                 }
-
-                public void onOutsidePhotoTap() {
+            });
+            pv.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
+                @Override
+                public void onViewTap(View view, float x, float y) {
                     mOnItemClickListener.onItemClick(pv, position);
                 }
             });

@@ -63,7 +63,16 @@ public class ImagePreviewActivityTest extends AppTestCase {
         assertEquals("3/3", number.getText().toString());
         waitFor(() -> imageWidth(shown(preview)) == 64);
 
-        press(shown(preview), 50);
+        press(shown(preview), 0.5f, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void aTapBesideThePictureClosesThePreviewToo() throws Exception {
+        ImagePreviewActivity preview = open(1);
+        waitFor(() -> imageWidth(shown(preview)) == 64);
+        press(shown(preview), 0.02f, 50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(preview.isFinishing());
     }
@@ -72,7 +81,7 @@ public class ImagePreviewActivityTest extends AppTestCase {
     public void aLongPressSavesTheImageWithStoragePermission() throws Exception {
         ImagePreviewActivity preview = open(1);
         waitFor(() -> imageWidth(shown(preview)) == 64);
-        press(shown(preview), 800);
+        press(shown(preview), 0.5f, 800);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("保存", "取消"), new ArrayList<>(dialog.getItems()));
         choose(dialog, 0);
@@ -86,11 +95,11 @@ public class ImagePreviewActivityTest extends AppTestCase {
         assertTrue(saved[0].getName().endsWith(".png"));
     }
 
-    /** A touch in the middle of the view held for the given time. */
-    private static void press(View view, long millis) {
+    /** A touch across the middle of the view, at that share of its height, held for the given time. */
+    private static void press(View view, float height, long millis) {
         long down = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
+        float y = view.getHeight() * height;
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));

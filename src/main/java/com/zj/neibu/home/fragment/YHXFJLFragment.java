@@ -59,6 +59,7 @@ public class YHXFJLFragment extends BaseFragment{
         }
         initXRecyclerView(xrv);
         init();
+        pageNo = 1;
         getData();
         return rootView;
     }

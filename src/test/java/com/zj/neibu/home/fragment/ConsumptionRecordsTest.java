@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zj.neibu.AppTestCase;
 import com.zj.neibu.R;
@@ -46,6 +48,16 @@ public class ConsumptionRecordsTest extends AppTestCase {
         assertTrue(loading(users.xrv));
         waitFor(() -> !loading(users.xrv));
         assertEquals(15, users.adapter.getItemCount());
+
+        // the pager drops the tab's view two tabs away; coming back builds its list from page 1
+        loadMore(users.xrv);
+        waitFor(() -> users.adapter.getItemCount() == 17);
+        ViewPager pager = users.getActivity().findViewById(R.id.vp);
+        pager.setCurrentItem(4, false);
+        pager.setCurrentItem(2, false);
+        settle();
+        assertEquals(15, users.adapter.getItemCount());
+        assertEquals("小01", users.adapter.getItem(0).getNickname());
     }
 
     @Test

@@ -114,6 +114,7 @@ public class ReviewTest extends AppTestCase {
     public void shopReview() throws Exception {
         SPSHFragment shops = openTab(6, SPSHFragment.class);
         assertEquals(2, shops.adapter.getItemCount());
+        assertEquals(0, row(shops.xrv, 1).getTop());
         View second = row(shops.xrv, 2);
         assertEquals("早点铺子", text(second, R.id.tv_name_item));
         assertEquals("孙老板", text(second, R.id.tv_content));
