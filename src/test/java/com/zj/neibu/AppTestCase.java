@@ -1,5 +1,6 @@
 package com.zj.neibu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,17 +32,24 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import backend.Backend;
 import okhttp3.Dispatcher;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, reseeded before each test.
@@ -190,6 +198,40 @@ public abstract class AppTestCase {
             }
         }
         return false;
+    }
+
+    /**
+     * Loads more with the network down, then with the server answering an error, then as usual:
+     * each time the list asks for the same page.
+     */
+    protected static void loadMoreAfterFailures(XRecyclerView list) throws Exception {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        intercept(chain -> {
+            pages.add(chain.request().url().queryParameter("currentPage"));
+            if (pages.size() == 1) {
+                throw new IOException("offline");
+            }
+            return pages.size() == 2 ? reply(chain, "{\"code\":500,\"msg\":\"服务器忙\"}") : chain.proceed(chain.request());
+        });
+        for (int i = 0; i < 3; i++) {
+            loadMore(list);
+            waitFor(() -> !loading(list));
+        }
+        assertEquals(3, pages.size());
+        assertEquals(pages.get(0), pages.get(1));
+        assertEquals(pages.get(0), pages.get(2));
+    }
+
+    /** Puts the interceptor in front of the app's requests, after the host setting. */
+    protected static void intercept(Interceptor interceptor) {
+        OkGo okGo = OkGo.getInstance();
+        okGo.setOkHttpClient(okGo.getOkHttpClient().newBuilder().addInterceptor(interceptor).build());
+    }
+
+    /** A reply with status 200 and the body, which the request never reaches the server for. */
+    protected static Response reply(Interceptor.Chain chain, String body) {
+        return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                .body(ResponseBody.create(MediaType.parse("application/json"), body)).build();
     }
 
     /** Chooses an entry of the list popup shown last. */

@@ -77,7 +77,7 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
         View contentView = inflater.inflate(R.layout.layout_item_images_preview, container, false);
         final PhotoView pv = (PhotoView) contentView.findViewById(R.id.pv);
         if(isChache) {
-            Picasso.get().load(list.get(position)).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).placeholder(PicassoUtil.placeholder).error(PicassoUtil.error).into(pv);
+            Picasso.get().load(list.get(position)).placeholder(PicassoUtil.placeholder).error(PicassoUtil.error).into(pv);
         }else{
             Picasso.get().load(list.get(position)).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).placeholder(PicassoUtil.placeholder).error(PicassoUtil.error).into(pv);
         }

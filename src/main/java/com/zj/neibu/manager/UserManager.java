@@ -177,7 +177,7 @@ public class UserManager {
 
 	public void setPassword(String password) {
 		password=StringUtil.isEmpty(password)?"":password;
-		sp.edit().putString("password", password).commit();
+		sp.edit().remove("password").commit();// 密码只留在内存,不写入本地
 		this.password = password;
 	}
 

@@ -453,7 +453,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             stringCallback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    JSONObject parseObject = JSON.parseObject(response.body());
+                    JSONObject parseObject = JSON.isValidObject(response.body()) ? JSON.parseObject(response.body()) : null;
                     // An unparseable or empty body ends the check silently, with no dialog.
                     if (null == parseObject) {
                         return;
@@ -529,6 +529,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public void downloadData() {
         if (!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
             return;
@@ -599,14 +600,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 }
             };
         }
-        // The download starts only when external storage is mounted; otherwise only a toast is
-        // shown.
+        // The download starts only when external storage is mounted; otherwise a toast is shown
+        // and the download dialog gives way to failDialog.
         if (Environment.getExternalStorageState().equals(
                 android.os.Environment.MEDIA_MOUNTED)) {
             String url = "http://203.0.113.10:8080/FTP/android/employee/app.apk";
             OkGo.<File>post(url).tag(this).execute(fileCallBack);
         } else {
             ToastUtil.shortshow(context, "存储器异常");
+            dialogDownload.dismiss();
+            failDialog.setContent("存储器异常");
+            failDialog.show();
         }
     }
 

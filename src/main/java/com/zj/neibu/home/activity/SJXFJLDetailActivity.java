@@ -101,6 +101,9 @@ public class SJXFJLDetailActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                         return;
                     }
                     String jsonData = jsonObject.getJSONArray("data").toJSONString();
@@ -129,6 +132,9 @@ public class SJXFJLDetailActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                    }
                 }
 
 

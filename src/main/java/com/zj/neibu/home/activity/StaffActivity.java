@@ -182,6 +182,9 @@ public class StaffActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject)) {
+                        if (pageNo > 1) {
+                            pageNo -= 1;
+                        }
                         return;
                     }
                     // Header fields are refreshed from every page's response, not only page 1.
@@ -235,6 +238,9 @@ public class StaffActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo -= 1;
+                    }
                 }
 
 

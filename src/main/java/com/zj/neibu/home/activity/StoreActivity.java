@@ -151,6 +151,9 @@ public class StoreActivity extends BaseActivity {
                     JSONObject json = JSON.parseObject(response.body());
                     // When onResult reports true, neither the header nor the list is touched.
                     if (onResult(json)) {
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         return;
                     }
                     // The header is rewritten on every successful page, always from the intent
@@ -188,6 +191,9 @@ public class StoreActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
+                    }
                 }
             };
         }

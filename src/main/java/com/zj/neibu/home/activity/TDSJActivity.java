@@ -134,6 +134,9 @@ public class TDSJActivity extends BaseActivity {
                     // When onResult reports true, the total and the list keep their previous
                     // values.
                     if (onResult(json)) {
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         return;
                     }
                     JSONObject data = json.getJSONObject("data");
@@ -169,6 +172,9 @@ public class TDSJActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
+                    }
                 }
             };
         }

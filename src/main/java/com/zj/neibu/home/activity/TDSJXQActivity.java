@@ -139,6 +139,9 @@ public class TDSJXQActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json)) {
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         return;
                     }
                     JSONObject data = json.getJSONObject("data");
@@ -174,6 +177,9 @@ public class TDSJXQActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
+                    }
                 }
             };
         }

@@ -124,7 +124,12 @@ public class TDYHActivity extends BaseActivity {
                     String body = response.body();
 
                     JSONObject jsonObject = JSON.parseObject(body);
-                    if (onResult(jsonObject)) return;
+                    if (onResult(jsonObject)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        return;
+                    }
                     JSONObject data = jsonObject.getJSONObject("data");
                     double number = data.getDoubleValue("performance");
                     if (number == 0) {
@@ -158,6 +163,9 @@ public class TDYHActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

@@ -137,7 +137,12 @@ public class TDYHXQActivity extends BaseActivity {
                     LogUtil.e(tag, body);
 
                     JSONObject jsonObject = JSON.parseObject(body);
-                    if (onResult(jsonObject)) return;
+                    if (onResult(jsonObject)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        return;
+                    }
                     JSONObject data = jsonObject.getJSONObject("data");
                     double number = data.getDoubleValue("performance");
                     if (number == 0) {
@@ -172,6 +177,9 @@ public class TDYHXQActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

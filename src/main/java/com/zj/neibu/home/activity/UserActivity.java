@@ -180,6 +180,9 @@ public class UserActivity extends BaseActivity {
 
                     JSONObject rootResult = JSON.parseObject(response.body());
                     if (onResult(rootResult)) {
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         return;
                     }
 
@@ -235,6 +238,9 @@ public class UserActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
+                    }
                 }
             };
         }

@@ -129,6 +129,9 @@ public class XZSJActivity extends BaseActivity {
 
                     JSONObject rootResult = JSON.parseObject(response.body());
                     if (onResult(rootResult)) {
+                        if (pageNo > 1) {
+                            pageNo = pageNo - 1;
+                        }
                         return;
                     }
 
@@ -159,6 +162,9 @@ public class XZSJActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo = pageNo - 1;
+                    }
                 }
             };
         }

@@ -110,6 +110,9 @@ public class XZYHActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     JSONObject result = JSON.parseObject(response.body());
                     if (onResult(result)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
                     String usCount = result.getString("usCount");
@@ -136,6 +139,9 @@ public class XZYHActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

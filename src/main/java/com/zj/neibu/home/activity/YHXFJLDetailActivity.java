@@ -89,6 +89,9 @@ public class YHXFJLDetailActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     JSONObject result = JSON.parseObject(response.body());
                     if (onResult(result)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
                     String dataJsonArray = result.getJSONArray("pageUtil").toJSONString();
@@ -113,6 +116,9 @@ public class YHXFJLDetailActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

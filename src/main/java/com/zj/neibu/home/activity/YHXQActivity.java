@@ -116,6 +116,9 @@ public class YHXQActivity extends BaseActivity {
                     xrv.autoComplete(pageNo);
                     JSONObject result = JSON.parseObject(response.body());
                     if (onResult(result)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         return;
                     }
 
@@ -155,6 +158,9 @@ public class YHXQActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

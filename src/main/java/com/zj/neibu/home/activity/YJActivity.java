@@ -131,7 +131,12 @@ public class YJActivity extends BaseActivity {
                     String str = response.body();
                     JSONObject obj = JSONObject.parseObject(str);
                     // When onResult returns true, the rest of the response is ignored.
-                    if (onResult(obj)) return;
+                    if (onResult(obj)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        return;
+                    }
                     JSONObject data = obj.getJSONObject("data");
                     double performance = data.getDoubleValue("performance");
                     // Keeps zero as "0". Otherwise a double prints with a decimal, e.g. 12.5 shows
@@ -167,6 +172,9 @@ public class YJActivity extends BaseActivity {
                     super.onError(response);
                     ToastUtil.shortshow(context, R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

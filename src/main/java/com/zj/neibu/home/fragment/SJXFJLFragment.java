@@ -95,7 +95,12 @@ public class SJXFJLFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
-                    if (onResult(json)) return;
+                    if (onResult(json)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        return;
+                    }
 
                     List<SJXFJLFragmentInfo> list = JSON.parseArray(json.getJSONArray("data").toJSONString(), SJXFJLFragmentInfo.class);
                     //如果是第一页，先清除原有数据
@@ -118,6 +123,9 @@ public class SJXFJLFragment extends BaseFragment {
                     super.onError(response);
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

@@ -103,7 +103,12 @@ public class SPSHFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
-                    if (onResult(json)) return;
+                    if (onResult(json)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        return;
+                    }
 
                     List<SPSHInfo> list = JSON.parseArray(json.getJSONArray("data").toJSONString(), SPSHInfo.class);
                     //如果是第一页，先清除原有数据
@@ -126,6 +131,9 @@ public class SPSHFragment extends BaseFragment {
                     super.onError(response);
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

@@ -107,7 +107,12 @@ public class TPSHFragment extends BaseFragment {
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(pageNo);
                     JSONObject json = JSON.parseObject(response.body());
-                    if (onResult(json)) return;
+                    if (onResult(json)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        return;
+                    }
 
                     List<StaffInfo> list = JSON.parseArray(json.getJSONArray("data").toJSONString(), StaffInfo.class);
                     //如果是第一页，先清除原有数据
@@ -130,6 +135,9 @@ public class TPSHFragment extends BaseFragment {
                     super.onError(response);
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

@@ -102,7 +102,12 @@ public class YHXFJLFragment extends BaseFragment{
                     xrv.autoComplete(pageNo);
                     String resStr = response.body();
                     JSONObject json = JSON.parseObject(resStr);
-                    if (onResult(json)) return;
+                    if (onResult(json)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        return;
+                    }
 
                     String count = json.getString("count");
                     tv_count.setText(ProjectUtil.ifNUll(count));
@@ -128,6 +133,9 @@ public class YHXFJLFragment extends BaseFragment{
                     super.onError(response);
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

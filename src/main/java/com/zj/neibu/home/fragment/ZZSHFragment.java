@@ -101,7 +101,12 @@ public class ZZSHFragment extends BaseFragment {
                     xrv_zz.autoComplete(pageNo);
                     String resStr = response.body();
                     JSONObject json = JSON.parseObject(resStr);
-                    if (onResult(json)) return;
+                    if (onResult(json)) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        return;
+                    }
 
                     String dataStr = json.getJSONArray("data").toJSONString();
                     List<ZZSHInfo> list = new Gson().fromJson(dataStr, new TypeToken<List<ZZSHInfo>>() {
@@ -128,6 +133,9 @@ public class ZZSHFragment extends BaseFragment {
                     super.onError(response);
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv_zz.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

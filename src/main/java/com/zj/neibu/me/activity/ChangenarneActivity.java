@@ -1,5 +1,6 @@
 package com.zj.neibu.me.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -86,7 +87,7 @@ public class ChangenarneActivity extends BaseActivity {
         }
 
         OkGo.<String>post("http://203.0.113.1:8081/api/staff/updateLoginName?emid="
-                + UserManager.getInstance().getUserIdStr() + "&loginName=" + et_nickname.getText().toString()).tag(this).execute(callBack);
+                + UserManager.getInstance().getUserIdStr() + "&loginName=" + Uri.encode(et_nickname.getText().toString())).tag(this).execute(callBack);
     }
 
     public boolean checkData() {

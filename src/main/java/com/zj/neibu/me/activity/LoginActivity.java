@@ -30,6 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.zj.neibu.R;
 import com.zj.neibu.base.BaseActivity;
@@ -241,8 +242,10 @@ public class LoginActivity extends BaseActivity {
         if (!checkData()) {
             return;
         }
-        OkGo.<String>post("http://203.0.113.1:8081/api/staff/loginAction?userName="
-                + et_name.getText().toString() + "&passWord=" + et_password.getText().toString()).tag(this).execute(callBack);
+        HttpParams params = new HttpParams();
+        params.put("userName", et_name.getText().toString());
+        params.put("passWord", et_password.getText().toString());
+        OkGo.<String>post("http://203.0.113.1:8081/api/staff/loginAction").tag(this).params(params).execute(callBack);
 
         isUpData = true;
 

@@ -1,6 +1,5 @@
 package com.zj.neibu.me.activity;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -13,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 import com.zj.neibu.R;
 import com.zj.neibu.base.BaseActivity;
@@ -86,12 +86,13 @@ public class PasswordActivity extends BaseActivity {
                 }
             };
         }
-        // Passwords are percent-encoded so characters like '&' or '#' don't break the query
-        OkGo.<String>post("http://203.0.113.10:8081/api/staff/changePassword" + "?emid=" + UserManager.getInstance().getUserIdStr()
-                + "&oldPassword=" + Uri.encode(et_old_password.getText().toString())
-                + "&newPassword=" + Uri.encode(et_new_password.getText().toString())
-        )
+        // Passwords go in the form body, not the URL, so they stay out of the query and its logs
+        HttpParams params = new HttpParams();
+        params.put("oldPassword", et_old_password.getText().toString());
+        params.put("newPassword", et_new_password.getText().toString());
+        OkGo.<String>post("http://203.0.113.10:8081/api/staff/changePassword" + "?emid=" + UserManager.getInstance().getUserIdStr())
                 .tag(this)
+                .params(params)
                 .execute(callBack);
     }
 

@@ -139,6 +139,7 @@ public class MainActivityTest extends AppTestCase {
         MaterialDialog fail = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("失败", fail.getTitleView().getText().toString());
         assertEquals("下载失败,请授予读写权限", fail.getContentView().getText().toString());
+        assertFalse(ShadowDialog.getShownDialogs().get(1).isShowing());
     }
 
     @Test
@@ -170,6 +171,15 @@ public class MainActivityTest extends AppTestCase {
         start();
         MaterialDialog fail = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("下载失败,请授予读写权限", fail.getContentView().getText().toString());
+    }
+
+    @Test
+    public void aVersionReplyThatIsNoJsonEndsTheCheckQuietly() throws Exception {
+        intercept(chain -> chain.request().url().encodedPath().endsWith("busVersionInfo")
+                ? reply(chain, "<html>系统维护中</html>") : chain.proceed(chain.request()));
+        MainActivity main = start();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(main.isFinishing());
     }
 
     @Test

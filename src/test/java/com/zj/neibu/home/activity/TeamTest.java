@@ -38,6 +38,7 @@ public class TeamTest extends AppTestCase {
         assertEquals("215.0", text(offices, R.id.tv_number));
         assertEquals(2, rows(list(offices), 0));
         assertEquals("170.0", text(row(list(offices), 1), R.id.tv_quantity));
+        loadMoreAfterFailures(list(offices));
 
         clickRow(list(offices), 1);
         Intent office = started(offices, TDYHXQActivity.class);
@@ -46,6 +47,7 @@ public class TeamTest extends AppTestCase {
         TDYHXQActivity members = open(TDYHXQActivity.class, office);
         assertEquals("170.0", text(members, R.id.tv_number));
         assertEquals(3, rows(list(members), 0));
+        loadMoreAfterFailures(list(members));
 
         clickRow(list(members), 3);
         Intent member = started(members, UserActivity.class);
@@ -57,6 +59,7 @@ public class TeamTest extends AppTestCase {
         assertEquals("17", text(head, R.id.tv_dsj));
         assertEquals("170.0", text(head, R.id.tv_quantity));
         assertEquals(15, rows(list(users), 1));
+        loadMoreAfterFailures(list(users));
 
         clickRow(list(users), 2);
         Intent user = started(users, YHXQActivity.class);
@@ -64,6 +67,7 @@ public class TeamTest extends AppTestCase {
         YHXQActivity records = open(YHXQActivity.class, user);
         assertEquals("用户01", text(row(list(records), 1), R.id.tv_store));
         assertEquals(3, rows(list(records), 1));
+        loadMoreAfterFailures(list(records));
     }
 
     @Test
@@ -85,6 +89,7 @@ public class TeamTest extends AppTestCase {
         assertEquals("215.0", text(offices, R.id.tv_number));
         period(offices, "上月");
         assertEquals("65.5", text(offices, R.id.tv_number));
+        loadMoreAfterFailures(list(offices));
 
         clickRow(list(offices), 1);
         Intent office = started(offices, TDSJXQActivity.class);
@@ -93,6 +98,7 @@ public class TeamTest extends AppTestCase {
         assertEquals("25.5", text(members, R.id.tv_number));
         period(members, "本月");
         assertEquals("185.0", text(members, R.id.tv_number));
+        loadMoreAfterFailures(list(members));
 
         clickRow(list(members), 3);
         Intent member = started(members, StaffActivity.class);
@@ -101,6 +107,7 @@ public class TeamTest extends AppTestCase {
         assertEquals("185.0", text(row(list(shops), 1), R.id.tv_quantity));
         assertEquals(2, rows(list(shops), 1));
         assertEquals(View.GONE, row(list(shops), 2).findViewById(R.id.tv_state).getVisibility());
+        loadMoreAfterFailures(list(shops));
 
         clickRow(list(shops), 2);
         Intent shop = started(shops, StoreActivity.class);
@@ -108,6 +115,7 @@ public class TeamTest extends AppTestCase {
         StoreActivity store = open(StoreActivity.class, shop);
         assertEquals("好味餐厅", text(row(list(store), 1), R.id.tv_dp));
         assertEquals(15, rows(list(store), 1));
+        loadMoreAfterFailures(list(store));
 
         StaffActivity approved = open(StaffActivity.class, new Intent().putExtra("emid", "e2").putExtra("dateType", "本月"));
         assertEquals("已审核", text(row(list(approved), 2), R.id.tv_state));
@@ -119,6 +127,7 @@ public class TeamTest extends AppTestCase {
         YJActivity offices = open(YJActivity.class, new Intent());
         assertEquals("430.0", text(offices, R.id.tv_number));
         assertEquals("355.0", text(row(list(offices), 1), R.id.tv_quantity));
+        loadMoreAfterFailures(list(offices));
         period(offices, "上月");
         clickRow(list(offices), 1);
         Intent office = started(offices, TeamActivity.class);

@@ -58,6 +58,7 @@ public class ConsumptionRecordsTest extends AppTestCase {
         settle();
         assertEquals(15, users.adapter.getItemCount());
         assertEquals("小01", users.adapter.getItem(0).getNickname());
+        loadMoreAfterFailures(users.xrv);
     }
 
     @Test
@@ -75,6 +76,7 @@ public class ConsumptionRecordsTest extends AppTestCase {
         assertEquals(3, rows(list(records), 0));
         TextView shop = row(list(records), 1).findViewById(R.id.tv_Business);
         assertEquals("好味餐厅", shop.getText().toString());
+        loadMoreAfterFailures(list(records));
     }
 
     @Test
@@ -82,6 +84,7 @@ public class ConsumptionRecordsTest extends AppTestCase {
         SJXFJLFragment merchants = tab(3, SJXFJLFragment.class);
         assertEquals(2, merchants.adapter.getItemCount());
         assertEquals("好味餐厅", merchants.adapter.getItem(0).getBusinessname());
+        loadMoreAfterFailures(merchants.xrv);
         clickRow(merchants.xrv, 1);
         Intent detail = started(merchants.getActivity(), SJXFJLDetailActivity.class);
         assertEquals("101", detail.getExtras().getString("bsid"));
@@ -92,6 +95,7 @@ public class ConsumptionRecordsTest extends AppTestCase {
         waitFor(() -> rows(list(records), 0) == 18);
         TextView user = row(list(records), 1).findViewById(R.id.tv_Business1);
         assertTrue(user.getText().toString().startsWith("用户"));
+        loadMoreAfterFailures(list(records));
     }
 
     @Test

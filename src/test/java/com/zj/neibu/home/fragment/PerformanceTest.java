@@ -63,6 +63,7 @@ public class PerformanceTest extends AppTestCase {
         settle();
         assertEquals("本月", text(merchants, R.id.tv_date1));
         assertEquals("好味餐厅", text(row(list, 1), R.id.tv_sjmc));
+        loadMoreAfterFailures(list);
     }
 
     @Test
@@ -75,6 +76,7 @@ public class PerformanceTest extends AppTestCase {
         XRecyclerView list = users.findViewById(R.id.xrv);
         assertEquals("17", text(users, R.id.volume_number));
         assertEquals(15, rows(list, 0));
+        loadMoreAfterFailures(list);
         click(users.findViewById(R.id.ll_date));
         choose("上月");
         settle();

@@ -72,6 +72,7 @@ public class ReviewTest extends AppTestCase {
     public void pictureReview() throws Exception {
         TPSHFragment pictures = openTab(5, TPSHFragment.class);
         assertEquals(2, pictures.adapter.getItemCount());
+        loadMoreAfterFailures(pictures.xrv);
         clickRow(pictures.xrv, 1);
         Intent intent = started(tabs.get(), TPSHXQDetailActivity.class);
         assertEquals("101", intent.getExtras().getString("sysid"));
@@ -129,12 +130,14 @@ public class ReviewTest extends AppTestCase {
         comeBack();
         assertEquals(1, shops.adapter.getItemCount());
         assertEquals("好味餐厅", shops.adapter.getItem(0).getBusName());
+        loadMoreAfterFailures(shops.xrv);
     }
 
     @Test
     public void qualificationReview() throws Exception {
         ZZSHFragment qualifications = openTab(7, ZZSHFragment.class);
         assertEquals(2, qualifications.adapter.getItemCount());
+        loadMoreAfterFailures(qualifications.xrv_zz);
         clickRow(qualifications.xrv_zz, 2);
         Intent intent = started(tabs.get(), ZZSHXQDetailActivity.class);
         assertEquals("102", intent.getExtras().getString("sysid"));

@@ -96,6 +96,7 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("e3", user.getUserIdStr());
         assertEquals("3", user.getUserType());
         assertEquals("o1", user.getOfficeId());
+        assertNull(login.getSharedPreferences("UserAllInfo", 0).getString("password", null));
         Intent next = started(login, MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TextView workers = main.findViewById(R.id.tv_workers);

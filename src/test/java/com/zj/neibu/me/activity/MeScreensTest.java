@@ -21,6 +21,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MeScreensTest extends AppTestCase {
 
@@ -82,15 +84,24 @@ public class MeScreensTest extends AppTestCase {
         click(details.findViewById(R.id.change_password));
         assertNotNull(started(details, PasswordActivity.class));
 
+        List<String> queries = new CopyOnWriteArrayList<>();
+        intercept(chain -> {
+            queries.add(String.valueOf(chain.request().url().query()));
+            return chain.proceed(chain.request());
+        });
         PasswordActivity password = open(PasswordActivity.class);
-        change(password, "123456", "abc123", "abc123");
+        change(password, "123456", "a&b+c #1", "a&b+c #1");
         waitFor(password::isFinishing);
         assertEquals("修改成功", toast());
 
         UserManager.getInstance().clear();
         LoginActivity login = open(LoginActivity.class);
-        LoginActivityTest.submit(login, "A003", "abc123", true);
+        LoginActivityTest.submit(login, "A003", "a&b+c #1", true);
         waitFor(login::isFinishing);
+        assertEquals(2, queries.size());
+        for (String query : queries) {
+            assertFalse(query, query.toLowerCase().contains("password"));
+        }
     }
 
     @Test
