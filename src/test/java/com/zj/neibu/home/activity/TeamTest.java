@@ -8,15 +8,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.lzy.okgo.OkGo;
 import com.zj.neibu.AppTestCase;
 import com.zj.neibu.R;
 
 import org.junit.Test;
 
 import java.io.IOException;
-
-import okhttp3.OkHttpClient;
 
 public class TeamTest extends AppTestCase {
 
@@ -152,9 +149,9 @@ public class TeamTest extends AppTestCase {
         assertEquals("id 不存在: o9", toast());
 
         YHXQActivity records = open(YHXQActivity.class, new Intent().putExtra("sysid", "u1"));
-        OkGo.getInstance().setOkHttpClient(new OkHttpClient.Builder().addInterceptor(chain -> {
+        intercept(chain -> {
             throw new IOException("offline");
-        }).build());
+        });
         pullToRefresh(list(records));
         assertTrue(loading(list(records)));
         waitFor(() -> !loading(list(records)));
