@@ -39,7 +39,7 @@ public class ImagePreviewActivity extends BaseActivity implements ViewPager.OnPa
 private ImageView pv;
 MaterialDialog dialog;
     private boolean isChache=true;
-    String[] dialogItems = {"保存", "取消"};;
+    String[] dialogItems = {"保存", "取消"};
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,9 +56,9 @@ MaterialDialog dialog;
 
     private void initView() {
 
-        rl_back = (RelativeLayout) findViewById(R.id.rl_back);
-        tv_number = (TextView) findViewById(R.id.tv_number);
-        vp = (NoScrollViewPager) findViewById(R.id.vp);
+        rl_back = findViewById(R.id.rl_back);
+        tv_number = findViewById(R.id.tv_number);
+        vp = findViewById(R.id.vp);
         vp.setNoScroll(false);// 是否可以拖动
         // 获得上一个页面传过来的参数
         imgList = getIntent().getExtras().getStringArrayList("list");

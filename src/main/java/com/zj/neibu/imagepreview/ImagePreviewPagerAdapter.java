@@ -75,7 +75,7 @@ public class ImagePreviewPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View contentView = inflater.inflate(R.layout.layout_item_images_preview, container, false);
-        final PhotoView pv = (PhotoView) contentView.findViewById(R.id.pv);
+        final PhotoView pv = contentView.findViewById(R.id.pv);
         if(isChache) {
             Picasso.get().load(list.get(position)).placeholder(PicassoUtil.placeholder).error(PicassoUtil.error).into(pv);
         }else{

@@ -392,8 +392,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         upgradeAppDialog.setContentView(dialogView);
         WindowManager.LayoutParams params = upgradeAppDialog.getWindow().getAttributes();
         // The dialog is 80% of the screen width; on a 1080 px screen that is 864 px.
-        params.width = (int) ((ScreenUtils.getScreenWidth()) * 0.80);
-        params.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.80);
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Determinate progress with a maximum of 100, matching downloadProgress. autoDismiss is
         // false, so the positive button only shows a toast and the dialog stays open.
         dialogDownload = new MaterialDialog.Builder(context)

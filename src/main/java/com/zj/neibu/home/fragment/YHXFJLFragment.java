@@ -54,7 +54,7 @@ public class YHXFJLFragment extends BaseFragment{
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = (View) inflater.inflate(R.layout.fragment_yhxfjl, container, false);
+            rootView = inflater.inflate(R.layout.fragment_yhxfjl, container, false);
             ButterKnife.bind(this, rootView);
         }
         initXRecyclerView(xrv);

@@ -48,7 +48,7 @@ public class YQSJFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = (View) inflater.inflate(R.layout.fragment_yqsj, container, false);
+            rootView = inflater.inflate(R.layout.fragment_yqsj, container, false);
             ButterKnife.bind(this, rootView);
         }
         getData();

@@ -51,7 +51,7 @@ public class YQYHFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = (View) inflater.inflate(R.layout.fragment_yqyh, container, false);
+            rootView = inflater.inflate(R.layout.fragment_yqyh, container, false);
             ButterKnife.bind(this, rootView);
         }
         getData();

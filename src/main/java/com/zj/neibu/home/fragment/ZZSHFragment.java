@@ -47,7 +47,7 @@ public class ZZSHFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         if (rootView == null) {
-            rootView = (View) inflater.inflate(R.layout.fragment_zzsh, container, false);
+            rootView = inflater.inflate(R.layout.fragment_zzsh, container, false);
             ButterKnife.bind(this, rootView);
             initXRecyclerView(xrv_zz);
             init();
