@@ -58,7 +58,7 @@ public class UserManager {
 	}
 
 	public static void init(Context context) {
-		sp = context.getSharedPreferences("UserAllInfo", 0);
+		sp = context.getSharedPreferences("UserAllInfo", Context.MODE_PRIVATE);
 		if (user == null) {
 			synchronized (UserManager.class) {
 				if (user == null) {

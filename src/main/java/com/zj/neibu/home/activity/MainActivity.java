@@ -582,7 +582,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     Intent intent = new Intent();
                     Uri uri = null;
                     //判断是否是AndroidN以及更高的版本
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(context, "com.zj.neibu.fileProvider", file);
                         // setFlags replaces all flags, so it has to come before addFlags or
                         // FLAG_ACTIVITY_NEW_TASK would be wiped.
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The download starts only when external storage is mounted; otherwise a toast is shown
         // and the download dialog gives way to failDialog.
         if (Environment.getExternalStorageState().equals(
-                android.os.Environment.MEDIA_MOUNTED)) {
+                Environment.MEDIA_MOUNTED)) {
             String url = "http://203.0.113.10:8080/FTP/android/employee/app.apk";
             OkGo.<File>post(url).tag(this).execute(fileCallBack);
         } else {

@@ -599,7 +599,7 @@ public class MeFragment extends BaseFragment {
 
                     Intent i = new Intent();
                     Uri uri;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         uri = FileProvider.getUriForFile(context, "com.zj.neibu.fileProvider", file);
                         i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);    //添加这一句表示对目标应用临时授权该Uri所代表的文件
                     } else {
@@ -607,7 +607,7 @@ public class MeFragment extends BaseFragment {
                     }
                     i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     i.setDataAndType(uri, "application/vnd.android.package-archive");
-                    i.setAction("android.intent.action.VIEW");
+                    i.setAction(Intent.ACTION_VIEW);
                     i.addCategory(Intent.CATEGORY_DEFAULT);
                     startActivity(i);
                     exitApp();
