@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment {
         initXRecyclerViewWithGrid(xrv, 3);
 
         init();
-        getData1();
+        initMenu();
         return rootView;
     }
 
@@ -132,14 +132,14 @@ public class HomeFragment extends BaseFragment {
         xrv.setPullRefreshEnabled(false);
     }
 
-    private void getData1() {
-        ArrayList<HomeFragmentInfo> testData = testData();
-        adapter.addDataList(testData);
+    private void initMenu() {
+        ArrayList<HomeFragmentInfo> menu = menuData();
+        adapter.addDataList(menu);
         adapter.notifyDataSetChanged();
         xrv.autoComplete(pageNo);
     }
 
-    public ArrayList<HomeFragmentInfo> testData() {
+    public ArrayList<HomeFragmentInfo> menuData() {
         ArrayList<HomeFragmentInfo> list = new ArrayList<>();
         String userType = UserManager.getInstance().getUserType();
         if (userType.equals("3")) {

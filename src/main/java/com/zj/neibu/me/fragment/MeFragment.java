@@ -84,7 +84,7 @@ public class MeFragment extends BaseFragment {
 
 
     @BindView(R.id.titleBarView)
-    TitleBarView titleBaarView;
+    TitleBarView titleBarView;
 
     @BindView(R.id.iv_head)
     CircleImageView iv_head;
@@ -128,13 +128,13 @@ public class MeFragment extends BaseFragment {
         }
         init();
         initDialog();
-        initDialog2();
+        initAvatarDialog();
         getData();
         return rootView;
     }
 
     private void init() {
-        titleBaarView.setBackgroundColor(getResources().getColor(R.color.yellow_9));
+        titleBarView.setBackgroundColor(getResources().getColor(R.color.yellow_9));
 
 
     }
@@ -168,7 +168,7 @@ public class MeFragment extends BaseFragment {
     /**
      * 选择头像 dialog
      */
-    private void initDialog2() {
+    private void initAvatarDialog() {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,14 +356,14 @@ public class MeFragment extends BaseFragment {
     }
 
 
-    StringCallback callBack1;
+    StringCallback userInfoCallBack;
 
     /**
      * 获取用户信息
      */
     private void getData() {
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+        if (userInfoCallBack == null) {
+            userInfoCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
 
@@ -373,14 +373,14 @@ public class MeFragment extends BaseFragment {
                     JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject)) return;
 
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    String headUrl = "http://203.0.113.10:8080/FTP/employee/" + jsonObject1.getString("photo");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    String headUrl = "http://203.0.113.10:8080/FTP/employee/" + data.getString("photo");
 
                     Picasso.get().load(headUrl)
                             .placeholder(PicassoUtil.placeholder)
                             .error(PicassoUtil.error)
                             .into(iv_head);
-                    String name = jsonObject1.getString("name");
+                    String name = data.getString("name");
                     tv_name2.setText(name);
                 }
 
@@ -397,7 +397,7 @@ public class MeFragment extends BaseFragment {
         String emid = UserManager.getInstance().getUserIdStr();
         String url = host + "?emid=" + emid;
         PostRequest<String> postRequest = OkGo.<String>post(url).tag(this);
-        postRequest.execute(callBack1);
+        postRequest.execute(userInfoCallBack);
     }
 
     /**

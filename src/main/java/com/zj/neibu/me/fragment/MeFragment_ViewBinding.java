@@ -36,7 +36,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBaarView = Utils.findRequiredViewAsType(source, R.id.titleBarView, "field 'titleBaarView'", TitleBarView.class);
+    target.titleBarView = Utils.findRequiredViewAsType(source, R.id.titleBarView, "field 'titleBarView'", TitleBarView.class);
     view = Utils.findRequiredView(source, R.id.personal_information, "field 'personal_information' and method 'onClick'");
     target.personal_information = Utils.castView(view, R.id.personal_information, "field 'personal_information'", RelativeLayout.class);
     view2131231042 = view;
@@ -99,7 +99,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.titleBaarView = null;
+    target.titleBarView = null;
     target.personal_information = null;
     target.ScanLife_sj = null;
     target.ScanLife_yh = null;
